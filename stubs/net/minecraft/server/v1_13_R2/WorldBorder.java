@@ -1,0 +1,9 @@
+package net.minecraft.server.v1_13_R2;
+
+import net.minecraft.server.StandInWorldBorder;
+
+/**
+ * Stand-in for the v1_13_R2 WorldBorder.
+ */
+public class WorldBorder extends StandInWorldBorder {
+}

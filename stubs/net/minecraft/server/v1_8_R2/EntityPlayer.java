@@ -1,0 +1,15 @@
+package net.minecraft.server.v1_8_R2;
+
+import net.minecraft.server.StandInEntityPlayer;
+
+import org.bukkit.craftbukkit.entity.StandInPlayer;
+
+/**
+ * Stand-in for the v1_8_R2 EntityPlayer.
+ */
+public class EntityPlayer extends StandInEntityPlayer {
+
+    public EntityPlayer(StandInPlayer player) {
+        super(player);
+    }
+}

@@ -1,0 +1,13 @@
+package net.minecraft.server.v1_8_R2;
+
+import net.minecraft.server.StandInBorderPacket;
+
+/**
+ * Stand-in for the v1_8_R2 PacketPlayOutWorldBorder.
+ */
+public class PacketPlayOutWorldBorder extends StandInBorderPacket {
+
+    public PacketPlayOutWorldBorder(WorldBorder border, EnumWorldBorderAction action) {
+        super(border, action);
+    }
+}

@@ -1,0 +1,15 @@
+package org.bukkit.craftbukkit.v1_8_R2;
+
+import org.bukkit.craftbukkit.StandInServer;
+import org.bukkit.craftbukkit.v1_8_R2.entity.CraftPlayer;
+
+/**
+ * Stand-in for the v1_8_R2 CraftBukkit server: its players are this revision's CraftPlayer.
+ */
+public class CraftServer extends StandInServer {
+
+    @Override
+    protected CraftPlayer newPlayer(String name) {
+        return new CraftPlayer(this, name);
+    }
+}

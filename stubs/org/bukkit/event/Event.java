@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for Bukkit's Event: what a listener's handlers take.
+ */
+public abstract class Event {
+}
