@@ -1,9 +1,5 @@
 package org.bukkit.craftbukkit;
 
-import java.io.FileDescriptor;
-import java.io.FileOutputStream;
-import java.io.PrintStream;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -35,8 +31,6 @@ import org.bukkit.plugin.java.StandInPluginManager;
  * package names no revision.
  */
 public class StandInServer implements org.bukkit.Server {
-    private static final PrintStream STDOUT = utf8Stdout();
-
     private final List<String> output = new ArrayList<>();
     private final Logger logger = Logger.getAnonymousLogger();
     private final StandInPluginManager pluginManager = new StandInPluginManager(this);
@@ -65,7 +59,7 @@ public class StandInServer implements org.bukkit.Server {
 
     public void print(String line) {
         output.add(line);
-        STDOUT.println(line);
+        System.out.println(line);
     }
 
     /**
@@ -153,14 +147,6 @@ public class StandInServer implements org.bukkit.Server {
     @Override
     public Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
         return new StandInInventory(type, title);
-    }
-
-    private static PrintStream utf8Stdout() {
-        try {
-            return new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private final class Console implements ConsoleCommandSender {
