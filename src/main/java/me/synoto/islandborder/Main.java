@@ -47,6 +47,7 @@ public class Main extends JavaPlugin {
     private Gui gui = new Gui();
     private ColorGui colorGui = new ColorGui();
     private Profile profile = new Profile();
+    private Commands commands;
 
     /**
      * Order matters: the update check and database load run before setNMS, so they still happen on
@@ -62,7 +63,8 @@ public class Main extends JavaPlugin {
         // Runs Update every 100 ticks (5 seconds at 20 ticks per second), first after one full
         // interval.
         Bukkit.getServer().getScheduler().runTaskTimer(this, new Update(), 100L, 100L);
-        getCommand("isborder").setExecutor(new Commands());
+        // The executor is the registered click listener too, so a reload reaches both.
+        getCommand("isborder").setExecutor(commands);
         hookPlaceholderAPI();
         hookMVdWPlaceholderAPI();
 
@@ -97,9 +99,10 @@ public class Main extends JavaPlugin {
     }
 
     private void pluginEvents() {
+        commands = new Commands();
         Bukkit.getServer().getPluginManager().registerEvents(new PluginListener(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new Profile(), this);
-        Bukkit.getServer().getPluginManager().registerEvents(new Commands(), this);
+        Bukkit.getServer().getPluginManager().registerEvents(commands, this);
     }
 
     /**
