@@ -7,13 +7,9 @@ import org.bukkit.event.inventory.InventoryType;
  */
 public interface Inventory {
 
-    int getSize();
-
     InventoryType getType();
 
     String getName();
-
-    ItemStack getItem(int slot);
 
     void setItem(int slot, ItemStack item);
 }

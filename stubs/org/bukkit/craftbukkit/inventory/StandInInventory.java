@@ -20,11 +20,6 @@ public class StandInInventory implements Inventory {
     }
 
     @Override
-    public int getSize() {
-        return items.length;
-    }
-
-    @Override
     public InventoryType getType() {
         return type;
     }
@@ -32,11 +27,6 @@ public class StandInInventory implements Inventory {
     @Override
     public String getName() {
         return title;
-    }
-
-    @Override
-    public ItemStack getItem(int slot) {
-        return items[slot];
     }
 
     @Override

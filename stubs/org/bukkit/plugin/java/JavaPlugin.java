@@ -25,7 +25,7 @@ public abstract class JavaPlugin implements Plugin {
         this.server = server;
         this.description = description;
         for (String command : description.getCommands()) {
-            commands.put(command, new PluginCommand(command, this));
+            commands.put(command, new PluginCommand(this));
         }
         running.put(getClass(), this);
     }
