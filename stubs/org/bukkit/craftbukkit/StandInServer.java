@@ -12,6 +12,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -30,7 +31,7 @@ import org.bukkit.plugin.java.StandInPluginManager;
  * or the console gets and each log record. Each revision's CraftServer extends it; used alone, its
  * package names no revision.
  */
-public class StandInServer implements org.bukkit.Server {
+public class StandInServer implements Server {
     private final List<String> output = new ArrayList<>();
     private final Logger logger = Logger.getAnonymousLogger();
     private final StandInPluginManager pluginManager = new StandInPluginManager(this);
