@@ -41,8 +41,15 @@ final class Hosts {
      */
     static void wipe() throws IOException {
         stop();
-        if (Files.exists(Paths.get("plugins"))) {
-            try (Stream<Path> files = Files.walk(Paths.get("plugins"))) {
+        delete("plugins");
+    }
+
+    /**
+     * Deletes the folder with all it holds, if it exists.
+     */
+    static void delete(String folder) throws IOException {
+        if (Files.exists(Paths.get(folder))) {
+            try (Stream<Path> files = Files.walk(Paths.get(folder))) {
                 files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
             }
         }

@@ -41,7 +41,7 @@ class MySQLTest {
     static void startMariaDb() throws Exception {
         data = new File("mariadb").getAbsoluteFile();
         Hosts.wipe();
-        run("rm", "-rf", data.getPath());
+        Hosts.delete(data.getPath());
         run("mariadb-install-db", "--no-defaults", "--datadir=" + data, "--auth-root-authentication-method=normal", "--skip-test-db");
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
