@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import host.ExampleHost;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -167,5 +168,16 @@ class CommandsTest {
         assertEquals(asList("message CONSOLE \u00a7cKomenda nie jest dostępna w konsoli!"), host.run("cmd console isborder"));
         host.run("perm Steve isborder.gui");
         assertEquals(asList("message Steve \u00a77Komenda dostępna tylko na wyspie"), Hosts.run(host, "tp Steve world 0 64 0", "cmd Steve isborder").subList(3, 4));
+
+        host = onIsland("v1_12_R1", "Language: de\n");
+        assertEquals(asList("message CONSOLE \u00a7cCommands aren't available in Console!"), host.run("cmd console isborder"));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            host = onIsland("v1_12_R1", "Language: it\n");
+            assertEquals(asList("message CONSOLE \u00a7cI comandi non sono disponibili in Console!"), host.run("cmd console isborder"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

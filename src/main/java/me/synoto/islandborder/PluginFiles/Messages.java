@@ -3,6 +3,7 @@ package me.synoto.islandborder.PluginFiles;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import me.synoto.islandborder.Methods;
 
@@ -18,8 +19,7 @@ public class Messages extends Methods{
 	
 	/**
 	 * All nine language files share this folder and are named Messages_<code>. After upper-casing,
-	 * the configured language has to equal one of these nine codes to get a file that createFile
-	 * fills.
+	 * a configured language that is not one of these nine codes is served from Messages_EN.
 	 */
 	private FileManager msgFileEN = new FileManager("Messages_EN", "plugins/IslandBorder/Messages");
 	private FileManager msgFilePL = new FileManager("Messages_PL", "plugins/IslandBorder/Messages");
@@ -32,11 +32,12 @@ public class Messages extends Methods{
 	private FileManager msgFileES = new FileManager("Messages_ES", "plugins/IslandBorder/Messages");
 	/**
 	 * Built once, when this object is created, from the language setting at that moment. A setting
-	 * of "en" gives "Messages_EN", so changing the setting later has no effect on this instance.
-	 * It has the same name and folder as one of the nine handles above, but it is a separate
-	 * object. Defaults added through that handle are not part of this one's configuration.
+	 * of "en" gives "Messages_EN" in any locale, so changing the setting later has no effect on
+	 * this instance. It has the same name and folder as one of the nine handles above, but it is a
+	 * separate object. Defaults added through that handle are not part of this one's configuration.
 	 */
-	private FileManager msgFile = new FileManager("Messages_" + new Settings().getLanguage().toUpperCase(), "plugins/IslandBorder/Messages");
+	private String language = new Settings().getLanguage().toUpperCase(Locale.ROOT);
+	private FileManager msgFile = new FileManager("Messages_" + (Arrays.asList("EN", "PL", "RO", "RU", "IT", "TW", "CN", "TR", "ES").contains(language) ? language : "EN"), "plugins/IslandBorder/Messages");
 	
 	/**
 	 * The section sign is Minecraft's formatting prefix. The single-string getters replace every
