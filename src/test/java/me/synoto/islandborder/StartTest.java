@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import host.ExampleHost;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -74,6 +77,19 @@ class StartTest {
         assertEquals(Arrays.asList("message Steve \u00a77Edited"), host.run("cmd Steve isborder toggle"));
         assertEquals(Arrays.asList("Steve true BLUE"), Hosts.profiles());
         assertEquals(9, yml("Settings.yml").getInt("ToggleCooldown.Seconds"));
+
+        // Another program writes to the store while the server runs: no read of the join's look-up
+        // or of the refresh is left open to lock it.
+        writeProfiles("UPDATE Profiles SET Color = 'RED'");
+        host.run("tick 100");
+        writeProfiles("UPDATE Profiles SET Color = 'GREEN'");
+        assertEquals(Arrays.asList("Steve true GREEN"), Hosts.profiles());
+    }
+
+    private static void writeProfiles(String sql) throws SQLException {
+        try (Connection db = DriverManager.getConnection("jdbc:sqlite:plugins/IslandBorder/Profiles.db")) {
+            db.createStatement().executeUpdate(sql);
+        }
     }
 
     @Test

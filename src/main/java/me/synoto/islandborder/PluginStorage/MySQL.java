@@ -5,6 +5,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import me.synoto.islandborder.PluginFiles.Settings;
 
@@ -48,12 +49,14 @@ implements Database {
     }
 
     /**
-     * Opens a new connection with autoReconnect=true. On failure it returns false and leaves the
-     * field as it was.
+     * Opens a new connection with autoReconnect=true, in place of the one held, which it closes.
+     * On failure it returns false and leaves the field as it was.
      */
     public boolean connect() {
         try {
-            this.connection = DriverManager.getConnection("jdbc:mysql://" + this.host + ":" + this.port + "/" + this.database + "?autoReconnect=true&user=" + this.username + "&password=" + this.password + "&useSSL=" + this.ssl);
+            Connection connection = DriverManager.getConnection("jdbc:mysql://" + this.host + ":" + this.port + "/" + this.database + "?autoReconnect=true&user=" + this.username + "&password=" + this.password + "&useSSL=" + this.ssl);
+            this.close();
+            this.connection = connection;
             return true;
         }
         catch (SQLException ex) {
@@ -90,8 +93,7 @@ implements Database {
         if (!this.connected()) {
             this.connect();
         }
-        try {
-            PreparedStatement statement = this.connection.prepareStatement("SELECT " + data + " FROM " + this.table + " WHERE Player = ?;");
+        try (PreparedStatement statement = this.connection.prepareStatement("SELECT " + data + " FROM " + this.table + " WHERE Player = ?;")) {
             statement.setString(1, p.getName());
             ResultSet rs = statement.executeQuery();
             if (!rs.next()) {
@@ -114,8 +116,7 @@ implements Database {
             this.connect();
         }
         if (this.hasAccount(p)) {
-            try {
-                PreparedStatement statement = this.connection.prepareStatement("UPDATE " + this.table + " SET " + data + " = ? WHERE Player = ?;");
+            try (PreparedStatement statement = this.connection.prepareStatement("UPDATE " + this.table + " SET " + data + " = ? WHERE Player = ?;")) {
                 statement.setString(1, value);
                 statement.setString(2, p.getName());
                 statement.executeUpdate();
@@ -131,10 +132,10 @@ implements Database {
         if (!this.connected()) {
             this.connect();
         }
-        try {
+        try (Statement statement = this.connection.createStatement()) {
             // Value and Color are varchar(5), which fits the defaults written by createPlayer
             // ('true', 'BLUE').
-            this.connection.createStatement().execute("CREATE TABLE IF NOT EXISTS `" + this.table + "` ( `id` INTEGER AUTO_INCREMENT,PRIMARY KEY( `id` ) , `Player` varchar(30) NOT NULL, `Value` varchar(5) NOT NULL, `Color` varchar(5) NOT NULL)");
+            statement.execute("CREATE TABLE IF NOT EXISTS `" + this.table + "` ( `id` INTEGER AUTO_INCREMENT,PRIMARY KEY( `id` ) , `Player` varchar(30) NOT NULL, `Value` varchar(5) NOT NULL, `Color` varchar(5) NOT NULL)");
         }
         catch (SQLException ex) {
             ex.printStackTrace();
@@ -146,8 +147,7 @@ implements Database {
         if (!this.connected()) {
             this.connect();
         }
-        try {
-            PreparedStatement statement = this.connection.prepareStatement("SELECT Player FROM " + this.table + " WHERE Player = ?;");
+        try (PreparedStatement statement = this.connection.prepareStatement("SELECT Player FROM " + this.table + " WHERE Player = ?;")) {
             statement.setString(1, p.getName());
             ResultSet rs = statement.executeQuery();
             return rs.next();
@@ -163,10 +163,9 @@ implements Database {
         if (!this.connected()) {
             this.connect();
         }
-        try {
-            // Does not look for an existing row, so a second call adds another row with the same
-            // name. New rows start with Color BLUE and Value true.
-            PreparedStatement statement = this.connection.prepareStatement("INSERT INTO `" + this.table + "` (`Color`, `Value`, `Player`) VALUES ('BLUE', 'true', ?)");
+        // Does not look for an existing row, so a second call adds another row with the same
+        // name. New rows start with Color BLUE and Value true.
+        try (PreparedStatement statement = this.connection.prepareStatement("INSERT INTO `" + this.table + "` (`Color`, `Value`, `Player`) VALUES ('BLUE', 'true', ?)")) {
             statement.setString(1, p.getName());
             statement.execute();
         }

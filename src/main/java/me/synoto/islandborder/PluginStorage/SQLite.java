@@ -8,6 +8,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -90,10 +91,10 @@ public class SQLite
         if (!this.connected()) {
             this.connect();
         }
-        try {
+        try (Statement statement = this.connection.createStatement()) {
             // In SQLite an INTEGER PRIMARY KEY column is filled in automatically, so inserts leave
             // id out.
-            this.connection.createStatement().execute("CREATE TABLE IF NOT EXISTS `" + this.table + "` ( `id` INTEGER PRIMARY KEY , `Player` varchar(30) NOT NULL, `Value` varchar(5) NOT NULL, `Color` varchar(5) NOT NULL);");
+            statement.execute("CREATE TABLE IF NOT EXISTS `" + this.table + "` ( `id` INTEGER PRIMARY KEY , `Player` varchar(30) NOT NULL, `Value` varchar(5) NOT NULL, `Color` varchar(5) NOT NULL);");
         }
         catch (SQLException ex) {
             ex.printStackTrace();
@@ -109,8 +110,7 @@ public class SQLite
         if (!this.connected()) {
             this.connect();
         }
-        try {
-            PreparedStatement statement = this.connection.prepareStatement("SELECT " + data + " FROM " + this.table + " WHERE Player = ?;");
+        try (PreparedStatement statement = this.connection.prepareStatement("SELECT " + data + " FROM " + this.table + " WHERE Player = ?;")) {
             statement.setString(1, p.getName());
             ResultSet rs = statement.executeQuery();
             if (!rs.next()) {
@@ -133,8 +133,7 @@ public class SQLite
             this.connect();
         }
         if (this.hasAccount(p)) {
-            try {
-                PreparedStatement statement = this.connection.prepareStatement("UPDATE " + this.table + " SET " + data + " = ? WHERE Player = ?;");
+            try (PreparedStatement statement = this.connection.prepareStatement("UPDATE " + this.table + " SET " + data + " = ? WHERE Player = ?;")) {
                 statement.setString(1, value);
                 statement.setString(2, p.getName());
                 statement.executeUpdate();
@@ -150,8 +149,7 @@ public class SQLite
         if (!this.connected()) {
             this.connect();
         }
-        try {
-            PreparedStatement statement = this.connection.prepareStatement("SELECT Player FROM " + this.table + " WHERE Player = ?;");
+        try (PreparedStatement statement = this.connection.prepareStatement("SELECT Player FROM " + this.table + " WHERE Player = ?;")) {
             statement.setString(1, p.getName());
             ResultSet rs = statement.executeQuery();
             return rs.next();
@@ -171,8 +169,7 @@ public class SQLite
         if (!this.connected()) {
             this.connect();
         }
-        try {
-            PreparedStatement statement = this.connection.prepareStatement("INSERT INTO `" + this.table + "` (`Color`, `Value`, `Player`) VALUES ('BLUE', 'true', ?)");
+        try (PreparedStatement statement = this.connection.prepareStatement("INSERT INTO `" + this.table + "` (`Color`, `Value`, `Player`) VALUES ('BLUE', 'true', ?)")) {
             statement.setString(1, p.getName());
             statement.execute();
         }
