@@ -125,15 +125,22 @@ public class Main extends JavaPlugin {
 
     /**
      * Any difference between the first response line and the plugin.yml version counts as an
-     * update, so a newer local build is also reported. An IOException, such as being offline,
-     * leaves the flag false.
+     * update, so a newer local build is also reported. An IOException, such as being offline or
+     * a site that takes over 5 seconds to connect or to answer, leaves the flag false.
      */
     private void checkUpdate() {
         try {
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?resource=56320").openConnection();
             httpURLConnection.setDoOutput(true);
+            httpURLConnection.setConnectTimeout(5000);
+            httpURLConnection.setReadTimeout(5000);
             String version = getDescription().getVersion();
-            String spigotVersion = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream())).readLine();
+            String spigotVersion;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()))) {
+                spigotVersion = reader.readLine();
+            } finally {
+                httpURLConnection.disconnect();
+            }
 
             if (!spigotVersion.equalsIgnoreCase(version)) {
                 // '&' codes are rewritten to the section sign that the console treats as a color

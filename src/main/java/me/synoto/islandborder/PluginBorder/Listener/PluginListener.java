@@ -43,10 +43,19 @@ public class PluginListener extends Methods implements Listener {
                 final String chr = "§";
                 HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?resource=56320").openConnection();
                 httpURLConnection.setDoOutput(true);
+                // This runs on the server's thread, so a slow site may hold it 5 seconds at most
+                // to connect and 5 to answer.
+                httpURLConnection.setConnectTimeout(5000);
+                httpURLConnection.setReadTimeout(5000);
                 final String version = JavaPlugin.getPlugin(Main.class).getDescription().getVersion();
                 // Only the first line of the response is read, and it is shown as the update
                 // version.
-                final String spigotVersion = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream())).readLine();
+                final String spigotVersion;
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()))) {
+                    spigotVersion = reader.readLine();
+                } finally {
+                    httpURLConnection.disconnect();
+                }
                 p.sendMessage("&f&m-------------------------------".replace("&", chr));
                 p.sendMessage(" ");
                 p.sendMessage("&eThere is a new update available!".replace("&", chr));
