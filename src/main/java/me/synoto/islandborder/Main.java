@@ -51,12 +51,15 @@ public class Main extends JavaPlugin {
 
     /**
      * Order matters: the update check and database load run before setNMS, so they still happen on
-     * an unsupported server version.
+     * an unsupported server version; the rest is skipped there.
      */
     public void onEnable() {
         checkUpdate();
         profile.loadDatabase();
         setNMS();
+        if (!isEnabled()) {
+            return;
+        }
         new Metrics(this);
         loadFiles();
         pluginEvents();
