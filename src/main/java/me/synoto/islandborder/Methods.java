@@ -5,7 +5,6 @@ import me.synoto.islandborder.PluginFiles.FileManager;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import us.talabrek.ultimateskyblock.api.uSkyBlockAPI;
@@ -42,7 +41,7 @@ public class Methods {
     }
 
     public boolean isOnBentoBoxWorld(Player p) {
-        return world.bentobox.bentobox.BentoBox.getInstance().getIWM().inWorld(p.getLocation());
+        return BentoBox.getInstance().getIWM().inWorld(p.getLocation());
     }
 
     public boolean isOnAcidIslandWorld(Player p) {
@@ -66,12 +65,11 @@ public class Methods {
      * range 128 at x=0 spans x -64..64 and y 0..256. An odd range rounds down, so 129 gives 64.
      */
     public boolean isOnUSkyBlockIsland(Player p) {
-        Plugin plugin = Bukkit.getPluginManager().getPlugin("uSkyBlock");
-        uSkyBlockAPI us1 = (uSkyBlockAPI) plugin;
-        Location ISPlayer = us1.getIslandInfo(p).getIslandLocation();
+        uSkyBlockAPI uSkyBlock = (uSkyBlockAPI) Bukkit.getPluginManager().getPlugin("uSkyBlock");
+        Location islandLocation = uSkyBlock.getIslandInfo(p).getIslandLocation();
 
-        Location pos1 = new Location(ISPlayer.getWorld(), ISPlayer.getBlockX() + getUSkyBlockIslandRadius() / 2, 256.0D, ISPlayer.getBlockZ() + getUSkyBlockIslandRadius() / 2);
-        Location pos2 = new Location(ISPlayer.getWorld(), ISPlayer.getBlockX() - getUSkyBlockIslandRadius() / 2, 0.0D, ISPlayer.getBlockZ() - getUSkyBlockIslandRadius() / 2);
+        Location pos1 = new Location(islandLocation.getWorld(), islandLocation.getBlockX() + getUSkyBlockIslandRadius() / 2, 256.0D, islandLocation.getBlockZ() + getUSkyBlockIslandRadius() / 2);
+        Location pos2 = new Location(islandLocation.getWorld(), islandLocation.getBlockX() - getUSkyBlockIslandRadius() / 2, 0.0D, islandLocation.getBlockZ() - getUSkyBlockIslandRadius() / 2);
 
         return isOnUSkyBlockIsland(p.getLocation(), pos1, pos2);
     }

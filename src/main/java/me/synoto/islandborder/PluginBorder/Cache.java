@@ -11,7 +11,6 @@ import me.synoto.islandborder.Methods;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 
 import us.talabrek.ultimateskyblock.api.uSkyBlockAPI;
 
@@ -40,11 +39,11 @@ public class Cache extends Methods {
 		updateBorderAI(ai, players);
 	}
 	
-	void updateBorderBB(world.bentobox.bentobox.database.objects.Island bs) {
+	void updateBorderBB(world.bentobox.bentobox.database.objects.Island bb) {
 		List<Player> players = Bukkit.getOnlinePlayers().stream()
-				.filter(player -> bs.inIslandSpace(player.getLocation())).collect(Collectors.toList());
+				.filter(player -> bb.inIslandSpace(player.getLocation())).collect(Collectors.toList());
 		
-		updateBorderBB(bs, players);
+		updateBorderBB(bb, players);
 	}
 
 	/**
@@ -63,58 +62,57 @@ public class Cache extends Methods {
 		updateBorderAI(ai, Collections.singletonList(p));
 	}
 	
-	public void updateBorderBB(world.bentobox.bentobox.database.objects.Island bs, Player p) {
+	public void updateBorderBB(world.bentobox.bentobox.database.objects.Island bb, Player p) {
 		if(!p.isOnline()) return;
 		
-		updateBorderBB(bs, Collections.singletonList(p));
+		updateBorderBB(bb, Collections.singletonList(p));
 	}
 	
-	private void updateBorderIS(Island is, List<Player> p) {
-		int CenterX = is.getCenter().getBlockX();
-		int CenterZ = is.getCenter().getBlockZ();
+	private void updateBorderIS(Island is, List<Player> players) {
+		int centerX = is.getCenter().getBlockX();
+		int centerZ = is.getCenter().getBlockZ();
 		// The protection size is passed unchanged as the border radius argument.
 		double radius = is.getProtectionSize();
 		
-		for(Player player : p) {
-			Main.nms.sendBorder(player, CenterX, CenterZ, radius);
+		for(Player player : players) {
+			Main.nms.sendBorder(player, centerX, centerZ, radius);
 		}
 	}
 	
-	private void updateBorderAI(com.wasteofplastic.acidisland.Island ai, List<Player> p) {
-		int CenterX = ai.getCenter().getBlockX();
-		int CenterZ = ai.getCenter().getBlockZ();
+	private void updateBorderAI(com.wasteofplastic.acidisland.Island ai, List<Player> players) {
+		int centerX = ai.getCenter().getBlockX();
+		int centerZ = ai.getCenter().getBlockZ();
 		double radius = ai.getProtectionSize();
 		
-		for(Player player : p) {
-			Main.nms.sendBorder(player, CenterX, CenterZ, radius);
+		for(Player player : players) {
+			Main.nms.sendBorder(player, centerX, centerZ, radius);
 		}
 	}
 	
-	private void updateBorderBB(world.bentobox.bentobox.database.objects.Island bb, List<Player> p) {
-		int CenterX = bb.getCenter().getBlockX();
-		int CenterZ = bb.getCenter().getBlockZ();
+	private void updateBorderBB(world.bentobox.bentobox.database.objects.Island bb, List<Player> players) {
+		int centerX = bb.getCenter().getBlockX();
+		int centerZ = bb.getCenter().getBlockZ();
 		double radius = bb.getProtectionRange();
 		
-		for(Player player : p) {
-			Main.nms.sendBorder(player, CenterX, CenterZ, radius);
+		for(Player player : players) {
+			Main.nms.sendBorder(player, centerX, centerZ, radius);
 		}
 	}
 	
 	public void updateBorderUS(Player p) {
 		
-		Plugin plugin = Bukkit.getPluginManager().getPlugin("uSkyBlock");
-		uSkyBlockAPI us1 = (uSkyBlockAPI) plugin;
+		uSkyBlockAPI uSkyBlock = (uSkyBlockAPI) Bukkit.getPluginManager().getPlugin("uSkyBlock");
 			
 		// The center is the player's own island, even while they stand elsewhere, so it is only
 		// used when the check below finds them on it.
-		double CenterX = us1.getIslandInfo(p).getIslandLocation().getBlockX();
-		double CenterZ = us1.getIslandInfo(p).getIslandLocation().getBlockZ();
+		double centerX = uSkyBlock.getIslandInfo(p).getIslandLocation().getBlockX();
+		double centerZ = uSkyBlock.getIslandInfo(p).getIslandLocation().getBlockZ();
 		
 		int radius = getUSkyBlockIslandRadius();
 		
 		// Off their island, the player gets the far-out border instead of keeping a stale one.
 		if(isOnUSkyBlockIsland(p)) {
-			Main.nms.sendBorder(p, CenterX, CenterZ, radius);
+			Main.nms.sendBorder(p, centerX, centerZ, radius);
 		}else {
 			removeBorder(p);
 		}

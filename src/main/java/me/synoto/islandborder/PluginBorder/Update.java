@@ -90,12 +90,12 @@ public class Update implements Runnable {
 
 								// The island is the player's own in their current world, looked up
 								// by UUID rather than by location.
-								world.bentobox.bentobox.database.objects.Island bs = BentoBox.getInstance().getIslands().getIsland(p.getWorld(), p.getUniqueId());
+								world.bentobox.bentobox.database.objects.Island bb = BentoBox.getInstance().getIslands().getIsland(p.getWorld(), p.getUniqueId());
 
-								if(bs != null && !processed.contains(bs)) {
-									processed.add(bs);
+								if(bb != null && !processed.contains(bb)) {
+									processed.add(bb);
 
-									Cache.getInstance().updateBorderBB(bs);
+									Cache.getInstance().updateBorderBB(bb);
 								}
 							}
 						}
