@@ -148,24 +148,24 @@ public class Main extends JavaPlugin {
             if (!spigotVersion.equalsIgnoreCase(version)) {
                 // '&' codes are rewritten to the section sign that the console treats as a color
                 // prefix.
-                String chr = "§", and = "&";
+                String chr = "§";
                 update = true;
                 getServer().getConsoleSender().sendMessage(" ");
                 getServer().getConsoleSender().sendMessage(" ");
                 getServer().getConsoleSender().sendMessage(" ");
                 getServer().getConsoleSender().sendMessage(" ");
                 getServer().getConsoleSender().sendMessage(" ");
-                getServer().getConsoleSender().sendMessage((and + "f" + "" + and + "m" + "-------------------------------").replace(and, chr));
+                getServer().getConsoleSender().sendMessage("&f&m-------------------------------".replace("&", chr));
                 getServer().getConsoleSender().sendMessage(" ");
-                getServer().getConsoleSender().sendMessage((and + "eThere is a new update available!").replace(and, chr));
+                getServer().getConsoleSender().sendMessage("&eThere is a new update available!".replace("&", chr));
                 getServer().getConsoleSender().sendMessage(" ");
                 // The version is appended after replace(), so an '&' inside a version string is
                 // left unconverted.
-                getServer().getConsoleSender().sendMessage((and + "cPlugin version: " + "" + and + "c" + and + "n").replace(and, chr) + version);
-                getServer().getConsoleSender().sendMessage((and + "aUpdate version: " + "" + and + "a" + and + "n").replace(and, chr) + spigotVersion);
+                getServer().getConsoleSender().sendMessage("&cPlugin version: &c&n".replace("&", chr) + version);
+                getServer().getConsoleSender().sendMessage("&aUpdate version: &a&n".replace("&", chr) + spigotVersion);
                 getServer().getConsoleSender().sendMessage(" ");
-                getServer().getConsoleSender().sendMessage((and + "lhttps://www.spigotmc.org/resources/56320/").replace(and, chr));
-                getServer().getConsoleSender().sendMessage((and + "f" + "" + and + "m" + "-------------------------------").replace(and, chr));
+                getServer().getConsoleSender().sendMessage("&lhttps://www.spigotmc.org/resources/56320/".replace("&", chr));
+                getServer().getConsoleSender().sendMessage("&f&m-------------------------------".replace("&", chr));
                 getServer().getConsoleSender().sendMessage(" ");
                 getServer().getConsoleSender().sendMessage(" ");
                 getServer().getConsoleSender().sendMessage(" ");
