@@ -57,7 +57,7 @@ public class MVdWPlaceholderAPI extends Methods {
                 if(isASkyBlockEnabled()) {
                     if(ASkyBlockAPI.getInstance().playerIsOnIsland(p)) {
                         int size = ASkyBlockAPI.getInstance().getIslandAt(p.getLocation()).getProtectionSize();
-                        retr = String.valueOf(size + "x" + size);
+                        retr = size + "x" + size;
                     }else{
                         // A single space stands for no value.
                         retr = " ";
@@ -65,24 +65,24 @@ public class MVdWPlaceholderAPI extends Methods {
                 }else if(isAcidIslandEnabled()){
                     if(com.wasteofplastic.acidisland.ASkyBlockAPI.getInstance().playerIsOnIsland(p)) {
                         int size = com.wasteofplastic.acidisland.ASkyBlockAPI.getInstance().getIslandAt(p.getLocation()).getProtectionSize();
-                        retr = String.valueOf(size + "x" + size);
+                        retr = size + "x" + size;
                     }else{
                         retr = " ";
                     }
                 }else if(isBentoBoxEnabled()){
                     // The BentoBox island is looked up by the player's UUID in their current
                     // world, not by their location.
-                    if(MVdWPlaceholderAPI.this.isOnBentoBoxWorld(p)) {
+                    if(isOnBentoBoxWorld(p)) {
                         int size = BentoBox.getInstance().getIslands().getIsland(p.getWorld(), p.getUniqueId()).getProtectionRange();
-                        retr = String.valueOf(size + "x" + size);
+                        retr = size + "x" + size;
                     }else{
                         retr = " ";
                     }
                 }else if(isUSkyBlockEnabled()){
-                    if(MVdWPlaceholderAPI.this.isOnUSkyBlockWorld(p)){
+                    if(isOnUSkyBlockWorld(p)){
                         // uSkyBlock gives one radius that is used for every island.
-                        int size = MVdWPlaceholderAPI.this.getUSkyBlockIslandRadius();
-                        retr = String.valueOf(size + "x" + size);
+                        int size = getUSkyBlockIslandRadius();
+                        retr = size + "x" + size;
                     }else{
                         retr = " ";
                     }

@@ -24,9 +24,9 @@ public class PlaceholderAPI extends EZPlaceholderHook{
     private Profile profile = new Profile();
     private Methods methods = new Methods();
 
-    public PlaceholderAPI(Main cls){
-        super(cls, "isborder");
-        plugin = cls;
+    public PlaceholderAPI(Main plugin){
+        super(plugin, "isborder");
+        this.plugin = plugin;
     }
 
     public String onPlaceholderRequest(Player p, String identifier){
@@ -52,7 +52,7 @@ public class PlaceholderAPI extends EZPlaceholderHook{
             if(methods.isASkyBlockEnabled()) {
                 if(ASkyBlockAPI.getInstance().playerIsOnIsland(p)) {
                     int size = ASkyBlockAPI.getInstance().getIslandAt(p.getLocation()).getProtectionSize();
-                    return String.valueOf(size + "x" + size);
+                    return size + "x" + size;
                 }else{
                     // An empty string means the player is not on an island.
                     return "";
@@ -60,21 +60,21 @@ public class PlaceholderAPI extends EZPlaceholderHook{
             }else if(methods.isAcidIslandEnabled()){
                 if(com.wasteofplastic.acidisland.ASkyBlockAPI.getInstance().playerIsOnIsland(p)) {
                     int size = com.wasteofplastic.acidisland.ASkyBlockAPI.getInstance().getIslandAt(p.getLocation()).getProtectionSize();
-                    return String.valueOf(size + "x" + size);
+                    return size + "x" + size;
                 }else{
                     return "";
                 }
             }else if(methods.isBentoBoxEnabled()){
                 if(methods.isOnBentoBoxWorld(p)) {
                     int size = BentoBox.getInstance().getIslands().getIsland(p.getWorld(), p.getUniqueId()).getProtectionRange();
-                    return String.valueOf(size + "x" + size);
+                    return size + "x" + size;
                 }else{
                     return "";
                 }
             }else if(methods.isUSkyBlockEnabled()){
                 if(methods.isOnUSkyBlockWorld(p)){
                     int size = methods.getUSkyBlockIslandRadius();
-                    return String.valueOf(size + "x" + size);
+                    return size + "x" + size;
                 }else{
                     return "";
                 }
