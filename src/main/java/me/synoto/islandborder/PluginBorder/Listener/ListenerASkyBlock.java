@@ -95,7 +95,7 @@ public class ListenerASkyBlock implements Listener {
     }
 
     @EventHandler
-    private void onIslandRestart(IslandResetEvent e) {
+    private void onIslandReset(IslandResetEvent e) {
         Player p = Bukkit.getPlayer(e.getPlayer().getUniqueId());
         if (methods.isOnASkyBlockWorld(p)) {
             Cache.getInstance().removeBorder(p);

@@ -75,7 +75,7 @@ public class ListenerAcidIsland implements Listener {
     }
 
     @EventHandler
-    private void onIslandRestart(IslandResetEvent e) {
+    private void onIslandReset(IslandResetEvent e) {
         Player p = Bukkit.getPlayer(e.getPlayer().getUniqueId());
         // Reset only removes the border while the player is in the AcidIsland world.
         if (methods.isOnAcidIslandWorld(p)) {

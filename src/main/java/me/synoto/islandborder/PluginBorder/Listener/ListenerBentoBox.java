@@ -28,7 +28,7 @@ public class ListenerBentoBox implements Listener {
      * still in a BentoBox world with the profile value "true".
      */
     @EventHandler
-    private void onIslandJoin(IslandEvent.IslandEnterEvent e) {
+    private void onIslandEnter(IslandEvent.IslandEnterEvent e) {
         Player p = Bukkit.getPlayer(e.getPlayerUUID());
         if (p != null && p.isOnline()) {
             new BukkitRunnable() {
@@ -68,7 +68,7 @@ public class ListenerBentoBox implements Listener {
      * Reset only removes the border while the player is in a BentoBox world.
      */
     @EventHandler
-    private void onIslandRestart(IslandEvent.IslandResetEvent e) {
+    private void onIslandReset(IslandEvent.IslandResetEvent e) {
         Player p = Bukkit.getPlayer(e.getPlayerUUID());
         if (methods.isOnBentoBoxWorld(p)) {
             Cache.getInstance().removeBorder(p);
