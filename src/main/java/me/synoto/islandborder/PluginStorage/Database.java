@@ -7,9 +7,9 @@ import org.bukkit.entity.Player;
  */
 public interface Database {
 
-    String getString(Player player, String data);
+    String getString(Player player, String column);
 
-    void setString(Player player, String value, String data);
+    void setString(Player player, String value, String column);
 
     boolean hasAccount(Player player);
 

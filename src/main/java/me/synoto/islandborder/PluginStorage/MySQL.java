@@ -85,21 +85,21 @@ implements Database {
     }
 
     /**
-     * data is placed into the SQL as a column name, such as Value or Color. Returns an empty
-     * string when the player has no row or the query fails.
+     * The column, such as Value or Color, is placed into the SQL as given. Returns an empty string
+     * when the player has no row or the query fails.
      */
     @Override
-    public String getString(Player p, String data) {
+    public String getString(Player p, String column) {
         if (!this.connected()) {
             this.connect();
         }
-        try (PreparedStatement statement = this.connection.prepareStatement("SELECT " + data + " FROM " + this.table + " WHERE Player = ?;")) {
+        try (PreparedStatement statement = this.connection.prepareStatement("SELECT " + column + " FROM " + this.table + " WHERE Player = ?;")) {
             statement.setString(1, p.getName());
             ResultSet rs = statement.executeQuery();
             if (!rs.next()) {
                 return "";
             }
-            return rs.getString(data);
+            return rs.getString(column);
         }
         catch (SQLException e) {
             e.printStackTrace();
@@ -111,12 +111,12 @@ implements Database {
      * Does nothing when the player has no row, so createPlayer must have run first.
      */
     @Override
-    public void setString(Player p, String value, String data) {
+    public void setString(Player p, String value, String column) {
         if (!this.connected()) {
             this.connect();
         }
         if (this.hasAccount(p)) {
-            try (PreparedStatement statement = this.connection.prepareStatement("UPDATE " + this.table + " SET " + data + " = ? WHERE Player = ?;")) {
+            try (PreparedStatement statement = this.connection.prepareStatement("UPDATE " + this.table + " SET " + column + " = ? WHERE Player = ?;")) {
                 statement.setString(1, value);
                 statement.setString(2, p.getName());
                 statement.executeUpdate();
