@@ -133,17 +133,8 @@ public class Main extends JavaPlugin {
      */
     private void checkUpdate() {
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?resource=56320").openConnection();
-            httpURLConnection.setDoOutput(true);
-            httpURLConnection.setConnectTimeout(5000);
-            httpURLConnection.setReadTimeout(5000);
             String version = getDescription().getVersion();
-            String spigotVersion;
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()))) {
-                spigotVersion = reader.readLine();
-            } finally {
-                httpURLConnection.disconnect();
-            }
+            String spigotVersion = requestUpdateVersion();
 
             if (!spigotVersion.equalsIgnoreCase(version)) {
                 // '&' codes are rewritten to the section sign that the console treats as a color
@@ -173,6 +164,22 @@ public class Main extends JavaPlugin {
                 getServer().getConsoleSender().sendMessage(" ");
             }
         } catch (IOException ignored) {}
+    }
+
+    /**
+     * Only the first line of the update site's answer is read. The request runs on the server's
+     * thread, so a slow site may hold it 5 seconds at most to connect and 5 to answer.
+     */
+    public static String requestUpdateVersion() throws IOException {
+        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?resource=56320").openConnection();
+        httpURLConnection.setDoOutput(true);
+        httpURLConnection.setConnectTimeout(5000);
+        httpURLConnection.setReadTimeout(5000);
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()))) {
+            return reader.readLine();
+        } finally {
+            httpURLConnection.disconnect();
+        }
     }
 
     /**

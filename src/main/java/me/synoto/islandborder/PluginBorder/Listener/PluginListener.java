@@ -1,10 +1,6 @@
 package me.synoto.islandborder.PluginBorder.Listener;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import me.synoto.islandborder.Main;
 import me.synoto.islandborder.Methods;
@@ -41,21 +37,9 @@ public class PluginListener extends Methods implements Listener {
                 // Messages are written with & codes and turned into the section-sign formatting
                 // prefix before sending.
                 final String chr = "§";
-                HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?resource=56320").openConnection();
-                httpURLConnection.setDoOutput(true);
-                // This runs on the server's thread, so a slow site may hold it 5 seconds at most
-                // to connect and 5 to answer.
-                httpURLConnection.setConnectTimeout(5000);
-                httpURLConnection.setReadTimeout(5000);
                 final String version = JavaPlugin.getPlugin(Main.class).getDescription().getVersion();
-                // Only the first line of the response is read, and it is shown as the update
-                // version.
-                final String spigotVersion;
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()))) {
-                    spigotVersion = reader.readLine();
-                } finally {
-                    httpURLConnection.disconnect();
-                }
+                // The first line of the response is shown as the update version.
+                final String spigotVersion = Main.requestUpdateVersion();
                 p.sendMessage("&f&m-------------------------------".replace("&", chr));
                 p.sendMessage(" ");
                 p.sendMessage("&eThere is a new update available!".replace("&", chr));
